@@ -31,7 +31,7 @@ public class FaqFragment extends Fragment implements AdapterView.OnItemClickList
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_faq,container,false);
         // This must run before the adapter is built, because the adapter shares faqList. It
-        // appends to the field, so a second onCreateView on the same instance adds six more
+        // refills the field, so a second onCreateView on the same instance shows the same six
         // entries.
         initFaq();
         FaqAdapter faqapter = new FaqAdapter(getContext(),R.layout.item_faq,faqList);
@@ -70,6 +70,7 @@ public class FaqFragment extends Fragment implements AdapterView.OnItemClickList
      * Six fixed sample entries, each with a remote avatar URL loaded by the adapter.
      */
     private void initFaq() {
+        faqList.clear();
         Faq faq1 = new Faq("陈一","http://img4.imgtn.bdimg.com/it/u=3047710011,1274531363&fm=116&gp=0.jpg",
                 "我们公司附近有什么好玩的？","都有什么，在哪里？希望假期可以去放松一下。","22小时前");
         faqList.add(faq1);

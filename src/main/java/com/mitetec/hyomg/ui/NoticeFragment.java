@@ -27,7 +27,7 @@ public class NoticeFragment extends Fragment implements AdapterView.OnItemClickL
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_notice,container,false);
-        // This fills notList before the adapter is built. Each call appends ten more entries to
+        // This refills notList before the adapter is built, so each call leaves ten entries in
         // the field.
         initNotice();
         NoticeAdapter notapter = new NoticeAdapter(getContext(),R.layout.item_not,notList);
@@ -44,6 +44,7 @@ public class NoticeFragment extends Fragment implements AdapterView.OnItemClickL
     }
 
     private void initNotice(){
+        notList.clear();
         // Ten identical sample notices, each with null as the last argument.
         for (int i=0; i<10; i++){
             Notice notice = new Notice("关于五一放假通知","行政部","2016-04-28 10:00",null);
