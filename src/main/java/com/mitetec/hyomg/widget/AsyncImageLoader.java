@@ -37,7 +37,6 @@ public class AsyncImageLoader {
                 public void run() {
                     final Bitmap bmp = getBitmap(url);
                     if (bmp != null) {
-                        memoryCache.put(url, bmp);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -54,8 +53,12 @@ public class AsyncImageLoader {
         return bitmap;
     }
 
-    // Synchronized so that two loads of one URL don't write its file at the same time.
+    // Synchronized so that loads run one at a time: a later load of a URL finds it in memory.
     private synchronized Bitmap getBitmap(String url) {
+        Bitmap bitmap = memoryCache.get(url);
+        if (bitmap != null) {
+            return bitmap;
+        }
         File file = fileCache.getFile(url);
         if (!file.exists()) {
             try {
@@ -73,9 +76,11 @@ public class AsyncImageLoader {
                 return null;
             }
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+        bitmap = BitmapFactory.decodeFile(file.getPath());
         if (bitmap == null) {
             file.delete();
+        } else {
+            memoryCache.put(url, bitmap);
         }
         return bitmap;
     }
