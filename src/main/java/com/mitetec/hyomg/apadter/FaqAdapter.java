@@ -19,6 +19,7 @@ import com.mitetec.hyomg.widget.FileCache;
 import com.mitetec.hyomg.widget.MemoryCache;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,6 +31,8 @@ public class FaqAdapter extends ArrayAdapter<Faq> {
 
     //提供访问网络图片的功能
     private AsyncImageLoader imageLoader;
+    // Liked rows, so that a recycled view shows the state of its own row.
+    private List<Faq> zanList = new ArrayList<>();
 
     public FaqAdapter(Context context, int textViewResourceId,List<Faq> objects){
         super(context,textViewResourceId,objects);
@@ -100,20 +103,18 @@ public class FaqAdapter extends ArrayAdapter<Faq> {
 
         // A final copy is needed because the inner listener cannot capture the non-final local.
         final ViewHolder holder =viewHolder;
+        viewHolder.iv_zan.setImageResource(zanList.contains(faq) ? R.drawable.ic_zan_true : R.drawable.ic_zan_false);
         viewHolder.iv_zan.setOnClickListener(new View.OnClickListener() {
-            // The like state belongs to this listener instance. Each bind installs a new listener
-            // whose state starts at false.
-            boolean zan = false;
             @Override
             public void onClick(View v) {
                 // The icon toggles between ic_zan_true and ic_zan_false on each tap.
-                if(zan){
+                if(zanList.contains(faq)){
                     holder.iv_zan.setImageResource(R.drawable.ic_zan_false);
-                    zan = false;
+                    zanList.remove(faq);
                 }
                 else{
                     holder.iv_zan.setImageResource(R.drawable.ic_zan_true);
-                    zan = true;
+                    zanList.add(faq);
                 }
             }
         });

@@ -13,10 +13,6 @@ import android.view.MenuItem;
 import com.mitetec.hyomg.R;
 import com.mitetec.hyomg.widget.BesaActivity;
 
-/**
- * The start screen: a Toolbar and three pages, FAQ, notices and departments. The menu item
- * 签到 opens SginActivity.
- */
 public class MainActivity extends BesaActivity {
     private String[] titles = {"问答", "通知", "部门"};
 

@@ -20,10 +20,12 @@ public class SginActivity extends BesaActivity implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sgin);
-        // The scanner starts as soon as this screen is created and sits above it. This layout is
+        // The scanner starts when this screen is first created and sits above it. This layout is
         // set up underneath.
-        Intent intent = new Intent(this,CaptureActivity.class);
-        startActivity(intent);
+        if (savedInstanceState == null) {
+            Intent intent = new Intent(this,CaptureActivity.class);
+            startActivity(intent);
+        }
 
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);

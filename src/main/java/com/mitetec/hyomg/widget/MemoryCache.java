@@ -5,9 +5,6 @@ import android.graphics.Bitmap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Decoded bitmaps kept in memory by URL.
- */
 public class MemoryCache {
     private Map<String, Bitmap> cache = new ConcurrentHashMap<>();
 

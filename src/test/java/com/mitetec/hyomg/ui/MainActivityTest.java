@@ -91,9 +91,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void likeIconToggles() {
-        View faq = list(R.id.list_item_faq).getChildAt(0);
+    public void likeIconTogglesAndStaysWithItsRow() {
+        ListView faqs = list(R.id.list_item_faq);
+        View faq = faqs.getChildAt(0);
         faq.findViewById(R.id.faq_zan).performClick();
+        assertEquals(R.drawable.ic_zan_true, drawableOf(faq, R.id.faq_zan));
+        faqs.getAdapter().getView(1, faq, faqs);
+        assertEquals(R.drawable.ic_zan_false, drawableOf(faq, R.id.faq_zan));
+        faqs.getAdapter().getView(0, faq, faqs);
         assertEquals(R.drawable.ic_zan_true, drawableOf(faq, R.id.faq_zan));
         faq.findViewById(R.id.faq_zan).performClick();
         assertEquals(R.drawable.ic_zan_false, drawableOf(faq, R.id.faq_zan));
