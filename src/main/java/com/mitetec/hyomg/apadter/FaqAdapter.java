@@ -101,19 +101,17 @@ public class FaqAdapter extends ArrayAdapter<Faq> {
             }
         });
 
-        // A final copy is needed because the inner listener cannot capture the non-final local.
-        final ViewHolder holder =viewHolder;
         viewHolder.iv_zan.setImageResource(zanList.contains(faq) ? R.drawable.ic_zan_true : R.drawable.ic_zan_false);
         viewHolder.iv_zan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The icon toggles between ic_zan_true and ic_zan_false on each tap.
                 if(zanList.contains(faq)){
-                    holder.iv_zan.setImageResource(R.drawable.ic_zan_false);
+                    viewHolder.iv_zan.setImageResource(R.drawable.ic_zan_false);
                     zanList.remove(faq);
                 }
                 else{
-                    holder.iv_zan.setImageResource(R.drawable.ic_zan_true);
+                    viewHolder.iv_zan.setImageResource(R.drawable.ic_zan_true);
                     zanList.add(faq);
                 }
             }
