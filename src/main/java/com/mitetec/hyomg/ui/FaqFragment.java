@@ -98,10 +98,7 @@ public class FaqFragment extends Fragment implements AdapterView.OnItemClickList
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The position indexes faqList directly. This works because no header views are added to
-        // the list. The intent carries no row data.
-        Faq faq = faqList.get(position);
-        FaqAdapter.ViewHolder tag = (FaqAdapter.ViewHolder) view.getTag();
+        // The intent carries no row data.
         Intent intent = new Intent(getContext(),ProblemActivity.class);
         startActivity(intent);
     }

@@ -54,8 +54,6 @@ public class NoticeFragment extends Fragment implements AdapterView.OnItemClickL
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The position maps straight to notList, since no header views are added.
-        Notice notice = notList.get(position);
         Intent intent = new Intent(getContext(), NoticeInfoActivity.class);
         getActivity().startActivity(intent);
     }
