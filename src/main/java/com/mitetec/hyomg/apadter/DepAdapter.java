@@ -52,8 +52,8 @@ public class DepAdapter extends ArrayAdapter<Dep>{
         // recycled view and its stored holder are reused.
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            viewHolder.ivPhoto = (ImageView) view.findViewById(R.id.iv_photo);
-            viewHolder.tvName = (TextView) view.findViewById(R.id.tv_name);
+            viewHolder.ivPhoto = view.findViewById(R.id.iv_photo);
+            viewHolder.tvName = view.findViewById(R.id.tv_name);
             view.setTag(viewHolder);
         } else {
             view = convertView;

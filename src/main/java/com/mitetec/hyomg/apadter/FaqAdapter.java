@@ -56,12 +56,12 @@ public class FaqAdapter extends ArrayAdapter<Faq> {
         // recycled view and its stored holder are reused.
         if (convertView== null){
             viewHolder = new ViewHolder();
-            viewHolder.tv_faq_name = (TextView) view.findViewById(R.id.faq_name);
-            viewHolder.iv_faq_img = (CircleImageView) view.findViewById(R.id.faq_img);
-            viewHolder.tv_faq_title = (TextView) view.findViewById(R.id.faq_title);
-            viewHolder.tv_faq_answer = (TextView) view.findViewById(R.id.faq_answer);
-            viewHolder.tv_faq_time = (TextView) view.findViewById(R.id.faq_time);
-            viewHolder.iv_zan = (ImageView) view.findViewById(R.id.faq_zan);
+            viewHolder.tv_faq_name = view.findViewById(R.id.faq_name);
+            viewHolder.iv_faq_img = view.findViewById(R.id.faq_img);
+            viewHolder.tv_faq_title = view.findViewById(R.id.faq_title);
+            viewHolder.tv_faq_answer = view.findViewById(R.id.faq_answer);
+            viewHolder.tv_faq_time = view.findViewById(R.id.faq_time);
+            viewHolder.iv_zan = view.findViewById(R.id.faq_zan);
             view.setTag(viewHolder);
         } else {
             view = convertView;

@@ -31,9 +31,9 @@ public class NoticeAdapter extends ArrayAdapter<Notice> {
         if (convertView == null) {
             view = LayoutInflater.from(getContext()).inflate(resourceId, null);
             viewHolder = new ViewHolder();
-            viewHolder.tvTitle = (TextView) view.findViewById(R.id.not_title);
-            viewHolder.tvDep = (TextView) view.findViewById(R.id.not_dep);
-            viewHolder.tvTime = (TextView) view.findViewById(R.id.not_time);
+            viewHolder.tvTitle = view.findViewById(R.id.not_title);
+            viewHolder.tvDep = view.findViewById(R.id.not_dep);
+            viewHolder.tvTime = view.findViewById(R.id.not_time);
             view.setTag(viewHolder);
         } else {
             view = convertView;

@@ -29,7 +29,7 @@ public class DepFragment extends Fragment {
         depList.add(new Dep("技术部", "http://img4.imgtn.bdimg.com/it/u=731016823,2238050103&fm=116&gp=0.jpg"));
         depList.add(new Dep("市场部", "http://img2.imgtn.bdimg.com/it/u=3091356931,3450174137&fm=116&gp=0.jpg"));
         DepAdapter depapter = new DepAdapter(getContext(), R.layout.item_dep, depList);
-        ListView lv_dep = (ListView) view.findViewById(R.id.list_item_dep);
+        ListView lv_dep = view.findViewById(R.id.list_item_dep);
         lv_dep.setAdapter(depapter);
         return view;
     }

@@ -35,10 +35,10 @@ public class FaqFragment extends Fragment implements AdapterView.OnItemClickList
         // entries.
         initFaq();
         FaqAdapter faqapter = new FaqAdapter(getContext(),R.layout.item_faq,faqList);
-        ListView lv_faq = (ListView) view.findViewById(R.id.list_item_faq);
+        ListView lv_faq = view.findViewById(R.id.list_item_faq);
         lv_faq.setAdapter(faqapter);
         lv_faq.setOnItemClickListener(this);
-        fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        fab = view.findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

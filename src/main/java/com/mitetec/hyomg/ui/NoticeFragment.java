@@ -31,7 +31,7 @@ public class NoticeFragment extends Fragment implements AdapterView.OnItemClickL
         // the field.
         initNotice();
         NoticeAdapter notapter = new NoticeAdapter(getContext(),R.layout.item_not,notList);
-        ListView lv_not = (ListView) view.findViewById(R.id.list_item_not);
+        ListView lv_not = view.findViewById(R.id.list_item_not);
         lv_not.setAdapter(notapter);
         lv_not.setOnItemClickListener(this);
         return view;

@@ -27,12 +27,12 @@ public class SginActivity extends BesaActivity implements View.OnClickListener{
             startActivity(intent);
         }
 
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         // setSupportActionBar has just been called, so an action bar is present here.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        mSginBt = (Button) findViewById(R.id.bt_sgin);
+        mSginBt = findViewById(R.id.bt_sgin);
         mSginBt.setOnClickListener(this);
     }
 

@@ -34,7 +34,7 @@ public class MainActivityTest {
     }
 
     private ListView list(int id) {
-        return (ListView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private String started() {

@@ -43,7 +43,7 @@ public class SginActivityTest {
     @Test
     public void upArrowFinishes() {
         SginActivity activity = Robolectric.setupActivity(SginActivity.class);
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();

@@ -59,8 +59,8 @@ public class AsyncImageLoaderTest {
         FaqAdapter adapter = new FaqAdapter(Robolectric.setupActivity(Activity.class), R.layout.item_faq,
                 Arrays.asList(new Faq("", host + "/a.png", "", "", ""), new Faq("", host + "/b.png", "", "", "")));
 
-        ImageView avatar = (ImageView) adapter.getView(0, null, null).findViewById(R.id.faq_img);
-        ImageView failed = (ImageView) adapter.getView(1, null, null).findViewById(R.id.faq_img);
+        ImageView avatar = adapter.getView(0, null, null).findViewById(R.id.faq_img);
+        ImageView failed = adapter.getView(1, null, null).findViewById(R.id.faq_img);
         assertEquals(R.drawable.tx, resourceOf(avatar));
         for (int i = 0; i < 100 && (requests < 2 || resourceOf(avatar) == R.drawable.tx); i++) {
             Thread.sleep(50);
@@ -74,7 +74,7 @@ public class AsyncImageLoaderTest {
         assertEquals(R.drawable.tx, resourceOf(failed));
         assertEquals(1, new File(Environment.getExternalStorageDirectory(), "Hy/tx").list().length);
 
-        ImageView again = (ImageView) adapter.getView(0, null, null).findViewById(R.id.faq_img);
+        ImageView again = adapter.getView(0, null, null).findViewById(R.id.faq_img);
         assertSame(bitmap, ((BitmapDrawable) again.getDrawable()).getBitmap());
         assertEquals(2, requests);
     }
